@@ -1,7 +1,7 @@
 package com.eltevio.api;
 
-import b.ai;
-import b.aw;
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
 
 import com.eltevio.dgc.entity.AddressBookApi;
 import com.eltevio.dgc.entity.AuthInfoApi;
@@ -67,7 +67,7 @@ import retrofit2.http.Part;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Api接口
@@ -79,21 +79,21 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=sns/search_users")
-    g_2<SectionMemsApi> searchUserMembers(@Field("key") String key, @Field("begin") int begin, @Field("len") int plen);
+    Observable<SectionMemsApi> searchUserMembers(@Field("key") String key, @Field("begin") int begin, @Field("len") int plen);
 
     /**
      * 按应用搜索好友
      */
     @FormUrlEncoded
     @POST("lolywsq?action=sns/search_users")
-    g_2<SearchFriendApi> searchFriends(@Field("key") String key, @Field("begin") int begin, @Field("len") int len, @Field("app_kind") String appKind);
+    Observable<SearchFriendApi> searchFriends(@Field("key") String key, @Field("begin") int begin, @Field("len") int len, @Field("app_kind") String appKind);
 
     /**
      * 上传图片
      */
     @Multipart
     @POST("lolywsq?action=comm/comm_up_img&app_kind=ibuger_lolywsq")
-    g_2<CommUpImgApi> uploadImage(@Part ai.b_2 imgInfo);
+    Observable<CommUpImgApi> uploadImage(@Part MultipartBody.Part imgInfo);
 
 
     /**
@@ -101,69 +101,69 @@ public interface ApiService {
      */
     @Multipart
     @POST("lolywsq?action=comm/up_audio")
-    g_2<uploadAudioApi> uploadAudio(@Part ai.b_2 audioInfo);
+    Observable<uploadAudioApi> uploadAudio(@Part MultipartBody.Part audioInfo);
 
     /**
      * 频道分类
      */
     @POST("lolywsq?action=pindao/pindao_class_api")
-    g_2<CustomChannelClass> fetchCustomChannelClasses();
+    Observable<CustomChannelClass> fetchCustomChannelClasses();
 
     /**
      * 频道分类详情
      */
     @FormUrlEncoded
     @POST("lolywsq?action=pindao/pindao_class_api")
-    g_2<ChannelDetail> fetchChannelClassDetail(@Field("begin") int begin, @Field("plen") int plen, @Field("op") String op, @Field("class_id") String classId);
+    Observable<ChannelDetail> fetchChannelClassDetail(@Field("begin") int begin, @Field("plen") int plen, @Field("op") String op, @Field("class_id") String classId);
 
     /**
      * 搜索版块
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/bbs_kinds_query2")
-    g_2<PinDaoListApi> searchKinds(@Field("key") String key, @Field("app_kind") String appKind, @Field("begin") int begin, @Field("plen") int plen);
+    Observable<PinDaoListApi> searchKinds(@Field("key") String key, @Field("app_kind") String appKind, @Field("begin") int begin, @Field("plen") int plen);
 
     /**
      * 按标题搜索版块
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/kind_search")
-    g_2<KindsSearchListApi> searchKindsByTitle(@Field("title") String title, @Field("app_kind") String appKind, @Field("begin") int begin, @Field("plen") int plen);
+    Observable<KindsSearchListApi> searchKindsByTitle(@Field("title") String title, @Field("app_kind") String appKind, @Field("begin") int begin, @Field("plen") int plen);
 
     /**
      * 按标题搜索帖子
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/post_search2")
-    g_2<PostsSearchListApi> searchPosts(@Field("title") String title, @Field("app_kind") String appKind, @Field("begin") int begin, @Field("plen") int plen);
+    Observable<PostsSearchListApi> searchPosts(@Field("title") String title, @Field("app_kind") String appKind, @Field("begin") int begin, @Field("plen") int plen);
 
     /**
      * 发送短信验证码
      */
     @FormUrlEncoded
     @POST("lolywsq?action=sms/send_c_sms")
-    g_2<ResultApi> sendSms(@Field("phone") String phoneNum, @Field("ibg_kind") String ibgKind, @Field("type") String type, @Field("s_secret_key") String secretKey);
+    Observable<ResultApi> sendSms(@Field("phone") String phoneNum, @Field("ibg_kind") String ibgKind, @Field("type") String type, @Field("s_secret_key") String secretKey);
 
     /**
      * 使用key发送短信验证码
      */
     @FormUrlEncoded
     @POST("lolywsq?action=sms/send_c_sms2")
-    g_2<ResultApi> sendSmsWithKey(@Field("key") String key);
+    Observable<ResultApi> sendSmsWithKey(@Field("key") String key);
 
     /**
      * 通过UDID获取SessionId
      */
     @FormUrlEncoded
     @POST("lolywsq?action=comm/get_udid_session")
-    g_2<SessionIdApi> fetchSessionId(@Field("udid") String udid, @Field("safe_md5") String safeMd5);
+    Observable<SessionIdApi> fetchSessionId(@Field("udid") String udid, @Field("safe_md5") String safeMd5);
 
     /**
      * 获取应用详情
      */
     @FormUrlEncoded
     @POST("lolywsq?action=app/app_info")
-    g_2<AppInfoData> fetchAppInfo(@Field("app_kind") String appKind);
+    Observable<AppInfoData> fetchAppInfo(@Field("app_kind") String appKind);
 
     /**
      * 获取网站登陆信息
@@ -176,21 +176,21 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=c/login_website")
-    g_2<LoginAutoApi> loginWebsite(@Field("user") String user, @Field("pwd") String pwd, @Field("app_kind") String appKind, @Field("imei") String imei, @Field("mac") String mac);
+    Observable<LoginAutoApi> loginWebsite(@Field("user") String user, @Field("pwd") String pwd, @Field("app_kind") String appKind, @Field("imei") String imei, @Field("mac") String mac);
 
     /**
      * 使用key登陆
      */
     @FormUrlEncoded
     @POST("lolywsq?action=c/login_app_comm2")
-    g_2<LoginAutoApi> loginWithKey(@Field("key") String key);
+    Observable<LoginAutoApi> loginWithKey(@Field("key") String key);
 
     /**
      * 自动注册
      */
     @FormUrlEncoded
     @POST("lolywsq?action=c/regist_auto_new")
-    g_2<LoginAutoApi> registerWithKey(@Field("key") String key);
+    Observable<LoginAutoApi> registerWithKey(@Field("key") String key);
 
     /**
      * 社群主页
@@ -199,7 +199,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=app/app_shequn_page")
-    g_2<CommunityPageApi> fetchCommunityPage(@Field("app_kind") String appKind);
+    Observable<CommunityPageApi> fetchCommunityPage(@Field("app_kind") String appKind);
 
     /**
      * 社群列表
@@ -210,7 +210,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=app/app_shequn_list")
-    g_2<MemberTab> fetchCommunityList(@Field("app_kind") String appKind, @Field("begin") int begin, @Field("plen") int plen);
+    Observable<MemberTab> fetchCommunityList(@Field("app_kind") String appKind, @Field("begin") int begin, @Field("plen") int plen);
 
     /**
      * 搜索社群
@@ -222,35 +222,35 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=app/app_shequn_search")
-    g_2<MemberSearch> searchCommunities(@Field("app_kind") String appKind, @Field("search") String search, @Field("begin") int begin, @Field("plen") int plen);
+    Observable<MemberSearch> searchCommunities(@Field("app_kind") String appKind, @Field("search") String search, @Field("begin") int begin, @Field("plen") int plen);
 
     /**
      * Check if the phone has registered
      */
     @FormUrlEncoded
     @POST("lolywsq?action=c/is_registed")
-    g_2<ResultApi> checkRegistered(@Field("phone") String phone, @Field("app_kind") String appKind);
+    Observable<ResultApi> checkRegistered(@Field("phone") String phone, @Field("app_kind") String appKind);
 
     /**
      * 修改用户手机
      */
     @FormUrlEncoded
     @POST("lolywsq?action=c/user_phone_mod")
-    g_2<ResultApi> changePhone(@Field("key") String key, @Field("uid") String uid, @Field("app_kind") String appKind);
+    Observable<ResultApi> changePhone(@Field("key") String key, @Field("uid") String uid, @Field("app_kind") String appKind);
 
     /**
      * 获取app的设置信息
      */
     @FormUrlEncoded
     @POST("lolywsq?action=app/get_app_settings")
-    g_2<GetAppSettingsApi> fetchAppSettings(@Field("app_kind") String appKind, @Field("is_app") String isApp, @Field("imei") String imei);
+    Observable<GetAppSettingsApi> fetchAppSettings(@Field("app_kind") String appKind, @Field("is_app") String isApp, @Field("imei") String imei);
 
     /**
      * 上报设备信息，获取UDID信息
      */
     @FormUrlEncoded
     @POST("lolywsq?action=comm/get_udid_info")
-    g_2<UDIDInfoApi> reportDeviceInfo(@Field("ibg_kind") String appKind, @Field("imei") String imei, @Field("imsi") String imsi, @Field("serial_num") String serialNumber
+    Observable<UDIDInfoApi> reportDeviceInfo(@Field("ibg_kind") String appKind, @Field("imei") String imei, @Field("imsi") String imsi, @Field("serial_num") String serialNumber
             , @Field("android_id") String androidId,
                                       @Field("mac") String mac,
                                       @Field("ibg_ver") int ibgVer,
@@ -264,140 +264,140 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=c/reback_user_pwd")
-    g_2<ResultApi> resetPassword(@Field("phone") String phone, @Field("is_self") String isSelf, @Field("new_pwd") String newPwd, @Field("app_kind") String appKind, @Field("sms_code") String smsCode);
+    Observable<ResultApi> resetPassword(@Field("phone") String phone, @Field("is_self") String isSelf, @Field("new_pwd") String newPwd, @Field("app_kind") String appKind, @Field("sms_code") String smsCode);
 
     /**
      * 修改用户密码
      */
     @FormUrlEncoded
     @POST("lolywsq?action=c/mod_user_pwd")
-    g_2<ResultApi> changePassword(@Field("pwd") String pwd, @Field("new_pwd") String newPwd, @Field("phone_uid") String phoneUid);
+    Observable<ResultApi> changePassword(@Field("pwd") String pwd, @Field("new_pwd") String newPwd, @Field("phone_uid") String phoneUid);
 
     /**
      * 查询应用用户管理信息
      */
     @FormUrlEncoded
     @POST("lolywsq?action=c/app_user_manage")
-    g_2<ManageApi> fetchUserManage(@Field("app_kind") String appKind);
+    Observable<ManageApi> fetchUserManage(@Field("app_kind") String appKind);
 
     /**
      * 更新应用统计
      */
     @FormUrlEncoded
     @POST("lolywsq?action=app/update_app_count")
-    g_2<ResultApi> updateAppCount(@Field("app_kind") String appKind, @Field("str") String str);
+    Observable<ResultApi> updateAppCount(@Field("app_kind") String appKind, @Field("str") String str);
 
     /**
      * 导入通讯录
      */
     @FormUrlEncoded
     @POST("lolywsq?action=c/telephony_import")
-    g_2<ResultApi> importContacts(@Field("uid") String uid, @Field("app_kind") String appKind, @Field("list") String countList);
+    Observable<ResultApi> importContacts(@Field("uid") String uid, @Field("app_kind") String appKind, @Field("list") String countList);
 
     /**
      * 获取应用的cb信息
      */
     @FormUrlEncoded
     @POST("lolywsq?action=cbm/get_app_cb_info")
-    g_2<ResultApi> fetchAppCallbackInfo(@Field("phone_uid") String phoneUid, @Field("app_kind") String appKind, @Field("is_app_req") String isAppReq);
+    Observable<ResultApi> fetchAppCallbackInfo(@Field("phone_uid") String phoneUid, @Field("app_kind") String appKind, @Field("is_app_req") String isAppReq);
 
     /**
      * 保存用户头像的图片ID
      */
     @FormUrlEncoded
     @POST("lolywsq?action=sns/save_tx_imgid")
-    g_2<ResultApi> saveTxImageId(@Field("uid") String uid, @Field("img_id") String imgId);
+    Observable<ResultApi> saveTxImageId(@Field("uid") String uid, @Field("img_id") String imgId);
 
     /**
      * 搜索应用
      */
     @FormUrlEncoded
     @POST("lolywsq?action=app/app_search")
-    g_2<SearchApi> searchApps(@Field("ibg_kind") String appKind, @Field("title") String title);
+    Observable<SearchApi> searchApps(@Field("ibg_kind") String appKind, @Field("title") String title);
 
     /**
      * 发送短信验证码，附带来源
      */
     @FormUrlEncoded
     @POST("lolywsq?action=sms/send_c_sms")
-    g_2<WithdrawSMSCodeApi> sendSmsWithSource(@Field("phone") String phone, @Field("ibg_kind") String appKind, @Field("type") String type, @Field("s_secret_key") String secretKey, @Field("from") String from);
+    Observable<WithdrawSMSCodeApi> sendSmsWithSource(@Field("phone") String phone, @Field("ibg_kind") String appKind, @Field("type") String type, @Field("s_secret_key") String secretKey, @Field("from") String from);
 
     /**
      * 设置应用管理员
      */
     @FormUrlEncoded
     @POST("lolywsq?action=app/app_set_manager")
-    g_2<ResultApi> setAppManager(@Field("app_kind") String appKind, @Field("uid") String uid, @Field("m_uid") String mUid);
+    Observable<ResultApi> setAppManager(@Field("app_kind") String appKind, @Field("uid") String uid, @Field("m_uid") String mUid);
 
     /**
      * 删除应用管理员
      */
     @FormUrlEncoded
     @POST("lolywsq?action=app/app_del_manager")
-    g_2<ResultApi> removeAppManager(@Field("app_kind") String appKind, @Field("uid") String uid, @Field("m_uid") String mUid);
+    Observable<ResultApi> removeAppManager(@Field("app_kind") String appKind, @Field("uid") String uid, @Field("m_uid") String mUid);
 
     /**
      * 禁言用户
      */
     @FormUrlEncoded
     @POST("lolywsq?action=app/app_user_shutup")
-    g_2<ResultApi> muteUser(@Field("app_kind") String appKind, @Field("app_uid") String appUid, @Field("uid") String uid, @Field("user_name") String userName, @Field("disable_time") long disableTime, @Field("msg") String msg);
+    Observable<ResultApi> muteUser(@Field("app_kind") String appKind, @Field("app_uid") String appUid, @Field("uid") String uid, @Field("user_name") String userName, @Field("disable_time") long disableTime, @Field("msg") String msg);
 
     /**
      * 取消禁言
      */
     @FormUrlEncoded
     @POST("lolywsq?action=app/app_shutup_cancel")
-    g_2<ResultApi> unmuteUser(@Field("app_kind") String appKind, @Field("app_uid") String appUid, @Field("uid") String uid);
+    Observable<ResultApi> unmuteUser(@Field("app_kind") String appKind, @Field("app_uid") String appUid, @Field("uid") String uid);
 
     /**
      * 频道分类列表
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/new_class_api")
-    g_2<ChannelClassListApi> fetchChannelClassList(@Field("op") String op, @Field("app_kind") String appKind);
+    Observable<ChannelClassListApi> fetchChannelClassList(@Field("op") String op, @Field("app_kind") String appKind);
 
     /**
      * 推送帖子消息
      */
     @FormUrlEncoded
     @POST("lolywsq?action=im_push/post_im_push")
-    g_2<ResultApi> pushPostMessage(@Field("post_id") String postId, @Field("subject") String subject, @Field("content") String content, @Field("app_kind") String appKind, @Field("uid") String uid, @Field("to_uid") String toUid);
+    Observable<ResultApi> pushPostMessage(@Field("post_id") String postId, @Field("subject") String subject, @Field("content") String content, @Field("app_kind") String appKind, @Field("uid") String uid, @Field("to_uid") String toUid);
 
     /**
      * 验证用户密码
      */
     @FormUrlEncoded
     @POST("lolywsq?action=c/verification_pwd")
-    g_2<ResultApi> verifyPassword(@Field("app_kind") String appKind, @Field("user") String user, @Field("pwd") String pwd);
+    Observable<ResultApi> verifyPassword(@Field("app_kind") String appKind, @Field("user") String user, @Field("pwd") String pwd);
 
     /**
      * 用户私信
      */
     @FormUrlEncoded
     @POST("lolywsq?action=c/user_pm")
-    g_2<PmApi> fetchPrivateMessages(@Field("uid") String uid);
+    Observable<PmApi> fetchPrivateMessages(@Field("uid") String uid);
 
     /**
      * 版块最新帖子
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/new_bbs_posts")
-    g_2<PostsCollectionApi> fetchBbsPosts(@Field("id") String id, @Field("begin") int begin, @Field("plen") int plen, @Field("need_imgs") String needImgs, @Field("need_flag") boolean boolFlag, @Field("need_whs") String needWhs);
+    Observable<PostsCollectionApi> fetchBbsPosts(@Field("id") String id, @Field("begin") int begin, @Field("plen") int plen, @Field("need_imgs") String needImgs, @Field("need_flag") boolean boolFlag, @Field("need_whs") String needWhs);
 
     /**
      * 附近版块的帖子
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/around_bbs_post")
-    g_2<PostsCollectionApi> fetchAroundPosts(@Field("id") String id, @Field("begin") int begin, @Field("plen") int plen);
+    Observable<PostsCollectionApi> fetchAroundPosts(@Field("id") String id, @Field("begin") int begin, @Field("plen") int plen);
 
     /**
      * 热门帖子
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/get_new_hots2")
-    g_2<PostsCollectionApi> fetchHotPosts(@Field("ibg_kind") String appKind, @Field("need_img") boolean needFlag, @Field("need_imgs") boolean needImgs, @Field("need_whs") boolean needWhs, @Field("index") int index, @Field("size") int size);
+    Observable<PostsCollectionApi> fetchHotPosts(@Field("ibg_kind") String appKind, @Field("need_img") boolean needFlag, @Field("need_imgs") boolean needImgs, @Field("need_whs") boolean needWhs, @Field("index") int index, @Field("size") int size);
 
 
     /**
@@ -405,70 +405,70 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/new_bbs_posts2")
-    g_2<PostsCollectionApi> fetchBbsPostsV2(@Field("id") String id, @Field("begin") int begin, @Field("plen") int plen, @Field("need_imgs") String needImgs, @Field("need_flag") boolean boolFlag, @Field("need_whs") String needWhs);
+    Observable<PostsCollectionApi> fetchBbsPostsV2(@Field("id") String id, @Field("begin") int begin, @Field("plen") int plen, @Field("need_imgs") String needImgs, @Field("need_flag") boolean boolFlag, @Field("need_whs") String needWhs);
 
     /**
      * 某天内的热门帖子
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/hot_posts2")
-    g_2<PostsCollectionApi> fetchHotPostsByDay(@Field("app_kind") String appKind, @Field("day") int day, @Field("flag") String flag, @Field("begin") int begin, @Field("plen") int plen, @Field("need_imgs") String needImgs, @Field("need_flag") boolean needFlag, @Field("need_whs") String needWhs);
+    Observable<PostsCollectionApi> fetchHotPostsByDay(@Field("app_kind") String appKind, @Field("day") int day, @Field("flag") String flag, @Field("begin") int begin, @Field("plen") int plen, @Field("need_imgs") String needImgs, @Field("need_flag") boolean needFlag, @Field("need_whs") String needWhs);
 
     /**
      * 某天内的最新帖子
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/new_posts_action2")
-    g_2<PostsCollectionApi> fetchNewPostsByDay(@Field("app_kind") String appKind, @Field("day") int day, @Field("flag") String flag, @Field("begin") int begin, @Field("plen") int plen, @Field("need_imgs") String needImgs, @Field("need_flag") boolean needFlag, @Field("need_whs") String needWhs);
+    Observable<PostsCollectionApi> fetchNewPostsByDay(@Field("app_kind") String appKind, @Field("day") int day, @Field("flag") String flag, @Field("begin") int begin, @Field("plen") int plen, @Field("need_imgs") String needImgs, @Field("need_flag") boolean needFlag, @Field("need_whs") String needWhs);
 
     /**
      * 带图片的最新帖子
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/new_posts_imgs")
-    g_2<PostsCollectionApi> fetchNewImagePosts(@Field("app_kind") String appKind, @Field("day") int day, @Field("flag") String flag, @Field("gps_lng") String gpsLng, @Field("gps_lat") String gpsLat, @Field("begin") int begin, @Field("plen") int plen, @Field("need_imgs") String needImgs, @Field("need_flag") boolean needFlag, @Field("need_whs") String needWhs, @Field("addr") String addr);
+    Observable<PostsCollectionApi> fetchNewImagePosts(@Field("app_kind") String appKind, @Field("day") int day, @Field("flag") String flag, @Field("gps_lng") String gpsLng, @Field("gps_lat") String gpsLat, @Field("begin") int begin, @Field("plen") int plen, @Field("need_imgs") String needImgs, @Field("need_flag") boolean needFlag, @Field("need_whs") String needWhs, @Field("addr") String addr);
 
     /**
      * 用户发布的帖子
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/user_posts")
-    g_2<PostsCollectionApi> fetchUserPosts(@Field("uid") String uid, @Field("gps_lng") String gpsLng, @Field("gps_lat") String gpsLat, @Field("addr") String addr, @Field("begin") int begin, @Field("plen") int plen, @Field("need_imgs") String needImgs);
+    Observable<PostsCollectionApi> fetchUserPosts(@Field("uid") String uid, @Field("gps_lng") String gpsLng, @Field("gps_lat") String gpsLat, @Field("addr") String addr, @Field("begin") int begin, @Field("plen") int plen, @Field("need_imgs") String needImgs);
 
     /**
      * 版块热门帖子
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/hot_bbs_posts2")
-    g_2<PostsCollectionApi> fetchHotBbsPosts(@Field("id") String id, @Field("begin") int begin, @Field("plen") int plen, @Field("need_imgs") String needImgs, @Field("need_flag") boolean boolFlag, @Field("need_whs") String needWhs);
+    Observable<PostsCollectionApi> fetchHotBbsPosts(@Field("id") String id, @Field("begin") int begin, @Field("plen") int plen, @Field("need_imgs") String needImgs, @Field("need_flag") boolean boolFlag, @Field("need_whs") String needWhs);
 
     /**
      * 版块热门及加精帖子
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/hot_and_good_bbs_posts")
-    g_2<PostsCollectionApi> fetchGoodPosts(@Field("id") String id, @Field("begin") int begin, @Field("plen") int plen, @Field("need_imgs") String needImgs, @Field("need_flag") boolean boolFlag, @Field("need_whs") String needWhs);
+    Observable<PostsCollectionApi> fetchGoodPosts(@Field("id") String id, @Field("begin") int begin, @Field("plen") int plen, @Field("need_imgs") String needImgs, @Field("need_flag") boolean boolFlag, @Field("need_whs") String needWhs);
 
     /**
      * 版块最新帖子（图片）
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/new_bbs_posts2_img")
-    g_2<PostsCollectionApi> fetchNewPostsWithImages(@Field("id") String id, @Field("begin") int begin, @Field("plen") int plen, @Field("need_imgs") String needImgs, @Field("need_flag") boolean boolFlag, @Field("need_whs") String needWhs);
+    Observable<PostsCollectionApi> fetchNewPostsWithImages(@Field("id") String id, @Field("begin") int begin, @Field("plen") int plen, @Field("need_imgs") String needImgs, @Field("need_flag") boolean boolFlag, @Field("need_whs") String needWhs);
 
     /**
      * 版块热门帖子（图片）
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/hot_bbs_posts2_img")
-    g_2<PostsCollectionApi> fetchHotBbsPostsWithImages(@Field("id") String id, @Field("begin") int begin, @Field("plen") int plen, @Field("need_imgs") String needImgs, @Field("need_flag") boolean boolFlag, @Field("need_whs") String needWhs);
+    Observable<PostsCollectionApi> fetchHotBbsPostsWithImages(@Field("id") String id, @Field("begin") int begin, @Field("plen") int plen, @Field("need_imgs") String needImgs, @Field("need_flag") boolean boolFlag, @Field("need_whs") String needWhs);
 
     /**
      * 回复帖子
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/new_reply_plus")
-    g_2<ResultApi> replyToPost(@Field("post_id") String postId, @Field("content") String content, @Field("uid") String uid, @Field("gps_lng") String gpsLng, @Field("gps_lat") String gpsLat, @Field("addr") String addr);
+    Observable<ResultApi> replyToPost(@Field("post_id") String postId, @Field("content") String content, @Field("uid") String uid, @Field("gps_lng") String gpsLng, @Field("gps_lat") String gpsLat, @Field("addr") String addr);
 
 
     /**
@@ -476,34 +476,34 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=pindao/pindao_api")
-    g_2<ChannelDetail> fetchChannelPage(@Field("begin") int begin, @Field("plen") int plen, @Field("op") String op, @Field("k_status") String kStatus);
+    Observable<ChannelDetail> fetchChannelPage(@Field("begin") int begin, @Field("plen") int plen, @Field("op") String op, @Field("k_status") String kStatus);
 
     /**
      * 官方频道
      */
     @POST("lolywsq?action=pindao/pindao_api")
-    g_2<OfficialChannelClass> fetchOfficialChannels();
+    Observable<OfficialChannelClass> fetchOfficialChannels();
 
     /**
      * 返回这个用户的个人名片信息
      */
     @FormUrlEncoded
     @POST("lolywsq?action=circle/query_card")
-    g_2<CardApi> fetchCard(@Field("uid") String uid);
+    Observable<CardApi> fetchCard(@Field("uid") String uid);
 
     /**
      * 保存这个名片信息到服务器上
      */
     @FormUrlEncoded
     @POST("lolywsq?action=circle/save_card")
-    g_2<ResultApi> saveCard(@Field("uid") String uid, @Field("name") String name, @Field("qq") String qq, @Field("weixin") String weixin, @Field("phone") String phone, @Field("email") String emali, @Field("home_addr") String homeAddr, @Field("desc") String desc);
+    Observable<ResultApi> saveCard(@Field("uid") String uid, @Field("name") String name, @Field("qq") String qq, @Field("weixin") String weixin, @Field("phone") String phone, @Field("email") String emali, @Field("home_addr") String homeAddr, @Field("desc") String desc);
 
     /**
      * 修改用户信息
      */
     @FormUrlEncoded
     @POST("lolywsq?action=c/mod_user_info")
-    g_2<ResultApi> updateUserInfo(@Field("phone") String phone, @Field("name") String name, @Field("phone_uid") String phoneUid, @Field("code") String code,
+    Observable<ResultApi> updateUserInfo(@Field("phone") String phone, @Field("name") String name, @Field("phone_uid") String phoneUid, @Field("code") String code,
                                   @Field("app_kind") String appKind);
 
     /**
@@ -511,203 +511,203 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=c/get_user_info")
-    g_2<LoginAutoApi> fetchUserInfo(@Field("phone_uid") String phoneUid, @Field("all_info") String allInfo);
+    Observable<LoginAutoApi> fetchUserInfo(@Field("phone_uid") String phoneUid, @Field("all_info") String allInfo);
 
     /**
      * 发现页链接列表
      */
     @FormUrlEncoded
     @POST("lolywsq?action=app/app_link_list")
-    g_2<DiscoverApi> fetchAppLinks(@Field("app_kind") String appKind);
+    Observable<DiscoverApi> fetchAppLinks(@Field("app_kind") String appKind);
 
     /**
      * 用户自定义的频道列表
      */
     @FormUrlEncoded
     @POST("lolywsq?action=pindao/user_pindaolist")
-    g_2<CloudPinDaoApi> fetchUserChannels(@Field("uid") String uid, @Field("ver") int ver);
+    Observable<CloudPinDaoApi> fetchUserChannels(@Field("uid") String uid, @Field("ver") int ver);
 
     /**
      * 用户自定义的频道列表
      */
     @FormUrlEncoded
     @POST("lolywsq?action=pindao/user_pindaolist2")
-    g_2<SectionNewsApi> fetchUserChannelsV2(@Field("uid") String uid);
+    Observable<SectionNewsApi> fetchUserChannelsV2(@Field("uid") String uid);
 
     /**
      * 用户关注的版块列表
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/follow_kind_list")
-    g_2<SectionNewsApi> fetchFollowedKinds(@Field("uid") String uid);
+    Observable<SectionNewsApi> fetchFollowedKinds(@Field("uid") String uid);
 
     /**
      * 兴趣版块列表
      */
     @FormUrlEncoded
     @POST("lolywsq?action=pindao/get_interest_kind")
-    g_2<SectionNewsApi> fetchInterestKinds(@Field("app_kind") String appKind);
+    Observable<SectionNewsApi> fetchInterestKinds(@Field("app_kind") String appKind);
 
     /**
      * 推荐列表
      */
     @FormUrlEncoded
     @POST("lolywsq?action=pindao/get_tj_huashuo_pd")
-    g_2<NativePinDaoListApi> fetchRecommendedChannels(@Field("s_ibg_kind") String appKind);
+    Observable<NativePinDaoListApi> fetchRecommendedChannels(@Field("s_ibg_kind") String appKind);
 
     /**
      * 首页推荐轮播图
      */
     @FormUrlEncoded
     @POST("lolywsq?action=app/app_main_img_post")
-    g_2<HomeImgsApi> fetchHomeImages(@Field("s_ibg_kind") String sIbgKind);
+    Observable<HomeImgsApi> fetchHomeImages(@Field("s_ibg_kind") String sIbgKind);
 
     /**
      * 保存用户选择的频道到服务器上
      */
     @FormUrlEncoded
     @POST("lolywsq?action=pindao/save_user_pindaolist")
-    g_2<UploadChannelResultApi> saveUserChannels(@Field("uid") String uid, @Field("list") String countList);
+    Observable<UploadChannelResultApi> saveUserChannels(@Field("uid") String uid, @Field("list") String countList);
 
     /**
      * 版块首页
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/bbs_info")
-    g_2<SectionMainApi> fetchSectionInfo(@Field("id") String id, @Field("uid") String uid, @Field("gps_lng") String gpsLng, @Field("gps_lat") String gpsLat);
+    Observable<SectionMainApi> fetchSectionInfo(@Field("id") String id, @Field("uid") String uid, @Field("gps_lng") String gpsLng, @Field("gps_lat") String gpsLat);
 
     /**
      * 版块的访客
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/bbs_index_visitors")
-    g_2<SectionMemsApi> fetchSectionVisitors(@Field("id") String id, @Field("gps_lng") String gpsLng, @Field("gps_lat") String gpsLat, @Field("addr") String addr, @Field("begin") int begin, @Field("plen") int plen);
+    Observable<SectionMemsApi> fetchSectionVisitors(@Field("id") String id, @Field("gps_lng") String gpsLng, @Field("gps_lat") String gpsLat, @Field("addr") String addr, @Field("begin") int begin, @Field("plen") int plen);
 
     /**
      * 帖子的访客
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/post_visitors")
-    g_2<SectionMemsApi> fetchPostVisitors(@Field("post_id") String postId, @Field("gps_lng") String gpsLng, @Field("gps_lat") String gpsLat, @Field("addr") String addr, @Field("begin") int begin, @Field("plen") int plen);
+    Observable<SectionMemsApi> fetchPostVisitors(@Field("post_id") String postId, @Field("gps_lng") String gpsLng, @Field("gps_lat") String gpsLat, @Field("addr") String addr, @Field("begin") int begin, @Field("plen") int plen);
 
     /**
      * 用户主页的访客
      */
     @FormUrlEncoded
     @POST("lolywsq?action=sns/get_visitors")
-    g_2<SectionMemsApi> fetchUserVisitors(@Field("to_uid") String toUid, @Field("gps_lng") String gpsLng, @Field("gps_lat") String gpsLat, @Field("addr") String addr, @Field("begin") int begin, @Field("plen") int plen);
+    Observable<SectionMemsApi> fetchUserVisitors(@Field("to_uid") String toUid, @Field("gps_lng") String gpsLng, @Field("gps_lat") String gpsLat, @Field("addr") String addr, @Field("begin") int begin, @Field("plen") int plen);
 
     /**
      * 版块的成员数据
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/bbs_index_mems2")
-    g_2<SectionMemsApi> fetchSectionMembers(@Field("id") String id, @Field("gps_lng") String gpsLng, @Field("gps_lat") String gpsLat, @Field("addr") String addr, @Field("begin") int begin, @Field("plen") int plen);
+    Observable<SectionMemsApi> fetchSectionMembers(@Field("id") String id, @Field("gps_lng") String gpsLng, @Field("gps_lat") String gpsLat, @Field("addr") String addr, @Field("begin") int begin, @Field("plen") int plen);
 
     /**
      * 用户个人主页信息
      */
     @FormUrlEncoded
     @POST("lolywsq?action=sns/get_user_info_xq")
-    g_2<PersonalMainApi> fetchPersonalInfo(@Field("uid") String uid, @Field("to_uid") String toUid, @Field("gps_lng") String gpsLng, @Field("gps_lat") String gpsLat, @Field("addr") String addr);
+    Observable<PersonalMainApi> fetchPersonalInfo(@Field("uid") String uid, @Field("to_uid") String toUid, @Field("gps_lng") String gpsLng, @Field("gps_lat") String gpsLat, @Field("addr") String addr);
 
     /**
      * 附近的用户
      */
     @FormUrlEncoded
     @POST("lolywsq?action=c/nearby_users")
-    g_2<NearUsersApi> fetchNearbyUsers(@Field("uid") String uid, @Field("app_kind") String appKind, @Field("begin") int begin, @Field("plen") int plen);
+    Observable<NearUsersApi> fetchNearbyUsers(@Field("uid") String uid, @Field("app_kind") String appKind, @Field("begin") int begin, @Field("plen") int plen);
 
     /**
      * 回应添加好友请求
      */
     @FormUrlEncoded
     @POST("lolywsq?action=sns/rsp_mkf_req")
-    g_2<AddFriendApi> respondFriendRequest(@Field("uid") String uid, @Field("mf_id") String mfId, @Field("check") int check);
+    Observable<AddFriendApi> respondFriendRequest(@Field("uid") String uid, @Field("mf_id") String mfId, @Field("check") int check);
 
     /**
      * 用户的帖子动作记录
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/bbs_acts")
-    g_2<ActsApi> fetchBbsActs(@Field("uid") String uid, @Field("op") int op, @Field("act_kind") String actKind, @Field("index") int index, @Field("size") int size);
+    Observable<ActsApi> fetchBbsActs(@Field("uid") String uid, @Field("op") int op, @Field("act_kind") String actKind, @Field("index") int index, @Field("size") int size);
 
     /**
      * 获取活动列表
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/get_acts")
-    g_2<GetActsApi> fetchActs(@Field("ibg_kind") String appKind, @Field("index") int index, @Field("size") int size, @Field("need_imgs") String needImgs, @Field("need_whs") String needWhs);
+    Observable<GetActsApi> fetchActs(@Field("ibg_kind") String appKind, @Field("index") int index, @Field("size") int size, @Field("need_imgs") String needImgs, @Field("need_whs") String needWhs);
 
     /**
      * 删除帖子动作记录
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/bbs_act_del")
-    g_2<ResultApi> deleteBbsAct(@Field("post_id") String postId, @Field("uid") String uid, @Field("op") int op, @Field("act_kind") int actKind);
+    Observable<ResultApi> deleteBbsAct(@Field("post_id") String postId, @Field("uid") String uid, @Field("op") int op, @Field("act_kind") int actKind);
 
     /**
      * 分类下的版块列表
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/new_class_api")
-    g_2<PinDaoListApi> fetchClassList(@Field("op") String op, @Field("class_id") String classId, @Field("begin") int begin, @Field("plen") int plen);
+    Observable<PinDaoListApi> fetchClassList(@Field("op") String op, @Field("class_id") String classId, @Field("begin") int begin, @Field("plen") int plen);
 
     /**
      * 加精，上热门，置顶，推荐
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/bbs_tag_post2")
-    g_2<PostsCollectionApi> fetchTagPosts(@Field("app_kind") String appKind, @Field("kind_id") String kindId, @Field("tag") int tag, @Field("begin") int begin, @Field("plen") int plen, @Field("need_flag") boolean needFlag);
+    Observable<PostsCollectionApi> fetchTagPosts(@Field("app_kind") String appKind, @Field("kind_id") String kindId, @Field("tag") int tag, @Field("begin") int begin, @Field("plen") int plen, @Field("need_flag") boolean needFlag);
 
     /**
      * 待审核的帖子
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/bbs_auth_posts")
-    g_2<AuthInfoApi> fetchAuthPosts(@Field("uid") String uid, @Field("app_kind") String appKind, @Field("id") String id, @Field("begin") int begin, @Field("plen") int pLen);
+    Observable<AuthInfoApi> fetchAuthPosts(@Field("uid") String uid, @Field("app_kind") String appKind, @Field("id") String id, @Field("begin") int begin, @Field("plen") int pLen);
 
     /**
      * 版块认证信息
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/bbs_auth_notice_post")
-    g_2<AuthInfoApi> fetchAuthNotices(@Field("id") String id, @Field("app_kind") String appKind, @Field("begin") int begin, @Field("plen") int pLen);
+    Observable<AuthInfoApi> fetchAuthNotices(@Field("id") String id, @Field("app_kind") String appKind, @Field("begin") int begin, @Field("plen") int pLen);
 
     /**
      * 审核帖子
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/auth_post")
-    g_2<ResultApi> reviewPost(@Field("post_id") String postId, @Field("app_kind") String appKind, @Field("uid") String uid, @Field("reason") String reason, @Field("auth_status") String authStatus);
+    Observable<ResultApi> reviewPost(@Field("post_id") String postId, @Field("app_kind") String appKind, @Field("uid") String uid, @Field("reason") String reason, @Field("auth_status") String authStatus);
 
     /**
      * 认证频道列表
      */
     @FormUrlEncoded
     @POST("lolywsq?action=pindao/get_auth_pindao")
-    g_2<AuthenticationApi> fetchAuthChannels(@Field("uid") String uid, @Field("begin") int begin, @Field("plen") int plen);
+    Observable<AuthenticationApi> fetchAuthChannels(@Field("uid") String uid, @Field("begin") int begin, @Field("plen") int plen);
 
     /**
      * 与某个用户的聊天记录
      */
     @FormUrlEncoded
     @POST("lolywsq?action=sns/get_msgs")
-    g_2<ChatRecord> fetchChatMessages(@Field("uid") String uid, @Field("to_uid") String toUid, @Field("begin") int begin, @Field("plen") int plen);
+    Observable<ChatRecord> fetchChatMessages(@Field("uid") String uid, @Field("to_uid") String toUid, @Field("begin") int begin, @Field("plen") int plen);
 
     /**
      * 用户的消息列表
      */
     @FormUrlEncoded
     @POST("lolywsq?action=sns/user_msgs")
-    g_2<ChatMsgApi> fetchUserMessages(@Field("uid") String uid, @Field("begin") int begin, @Field("plen") int plen);
+    Observable<ChatMsgApi> fetchUserMessages(@Field("uid") String uid, @Field("begin") int begin, @Field("plen") int plen);
 
     /**
      * 发送聊天消息
      */
     @FormUrlEncoded
     @POST("lolywsq?action=sns/send_msg")
-    g_2<ChatMsg> sendChatMessage(@Field("uid") String uid, @Field("to_uid") String toUid, @Field("msg") String msg, @Field("xid") String xid,
+    Observable<ChatMsg> sendChatMessage(@Field("uid") String uid, @Field("to_uid") String toUid, @Field("msg") String msg, @Field("xid") String xid,
                                  @Field("xlen") long xlen,
                                  @Field("xkind") String xkind,
                                  @Field("gps_lng") String gpsLng,
@@ -719,77 +719,77 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=sns/get_mkf_reqs")
-    g_2<FriendRequestList> fetchFriendRequests(@Field("uid") String uid, @Field("begin") int begin, @Field("len") int len);
+    Observable<FriendRequestList> fetchFriendRequests(@Field("uid") String uid, @Field("begin") int begin, @Field("len") int len);
 
     /**
      * 发送好友请求
      */
     @FormUrlEncoded
     @POST("lolywsq?action=sns/make_friend_req")
-    g_2<MakeFriendsApi> sendFriendRequest(@Field("uid") String uid, @Field("to_uid") String toUid, @Field("flag") int flag);
+    Observable<MakeFriendsApi> sendFriendRequest(@Field("uid") String uid, @Field("to_uid") String toUid, @Field("flag") int flag);
 
     /**
      * 返回系统消息
      */
     @FormUrlEncoded
     @POST("lolywsq?action=sys_info/user_sys_info_list")
-    g_2<SystemInfoApi> fetchSystemInfo(@Field("uid") String uid, @Field("app_kind") String appKind, @Field("begin") int begin, @Field("plen") int plen);
+    Observable<SystemInfoApi> fetchSystemInfo(@Field("uid") String uid, @Field("app_kind") String appKind, @Field("begin") int begin, @Field("plen") int plen);
 
     /**
      * 添加版主
      */
     @FormUrlEncoded
     @POST("lolywsq?action=pindao/pd_manager_set")
-    g_2<ResultApi> setChannelManager(@Field("phone_uid") String phoneUid, @Field("uid") String uid, @Field("kind_id") String kindId);
+    Observable<ResultApi> setChannelManager(@Field("phone_uid") String phoneUid, @Field("uid") String uid, @Field("kind_id") String kindId);
 
     /**
      * 删除版主
      */
     @FormUrlEncoded
     @POST("lolywsq?action=pindao/pd_manager_del")
-    g_2<ResultApi> removeChannelManager(@Field("phone_uid") String phoneUid, @Field("uid") String uid, @Field("kind_id") String kindId);
+    Observable<ResultApi> removeChannelManager(@Field("phone_uid") String phoneUid, @Field("uid") String uid, @Field("kind_id") String kindId);
 
     /**
      * 推送消息数量
      */
     @FormUrlEncoded
     @POST("lolywsq?action=im_push/app_push_count")
-    g_2<PushCountApi> fetchPushCount(@Field("app_kind") String appKid);
+    Observable<PushCountApi> fetchPushCount(@Field("app_kind") String appKid);
 
     /**
      * 用户的全部状态消息
      */
     @FormUrlEncoded
     @POST("lolywsq?action=comm/user_status_all")
-    g_2<DynamicMsgApi> fetchUserStatus(@Field("app") String app, @Field("uid") String uid);
+    Observable<DynamicMsgApi> fetchUserStatus(@Field("app") String app, @Field("uid") String uid);
 
     /**
      * 回复提醒
      */
     @FormUrlEncoded
     @POST("lolywsq?action=c/user_reply_aware")
-    g_2<TrendsInfo> fetchReplyAlerts(@Field("uid") String key, @Field("begin") int pageStart, @Field("plen") int pageLen);
+    Observable<TrendsInfo> fetchReplyAlerts(@Field("uid") String key, @Field("begin") int pageStart, @Field("plen") int pageLen);
 
     /**
      * 点赞提醒
      */
     @FormUrlEncoded
     @POST("lolywsq?action=c/user_praise_aware")
-    g_2<TrendsInfo> fetchPraiseAlerts(@Field("uid") String key, @Field("begin") int pageStart, @Field("plen") int pageLen);
+    Observable<TrendsInfo> fetchPraiseAlerts(@Field("uid") String key, @Field("begin") int pageStart, @Field("plen") int pageLen);
 
     /**
      * 与我相关的动态
      */
     @FormUrlEncoded
     @POST("lolywsq?action=c/user_feeds_me")
-    g_2<TrendsInfo> fetchMyFeeds(@Field("uid") String key, @Field("begin") int pageStart, @Field("plen") int pageLen);
+    Observable<TrendsInfo> fetchMyFeeds(@Field("uid") String key, @Field("begin") int pageStart, @Field("plen") int pageLen);
 
     /**
      * 用户动态
      */
     @FormUrlEncoded
     @POST("lolywsq?action=c/user_feeds_sec")
-    g_2<TrendsInfo> fetchUserFeeds(@Field("uid") String key, @Field("begin") int pageStart, @Field("plen") int pageLen);
+    Observable<TrendsInfo> fetchUserFeeds(@Field("uid") String key, @Field("begin") int pageStart, @Field("plen") int pageLen);
 
     /**
      * Same form as fetchUserFeeds and the other feed calls: "uid", "begin" and "plen". Only the
@@ -801,14 +801,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=c/user_feeds_src")
-    g_2<TrendsInfo> fetchSourceFeeds(@Field("uid") String key, @Field("begin") int pageStart, @Field("plen") int pageLen);
+    Observable<TrendsInfo> fetchSourceFeeds(@Field("uid") String key, @Field("begin") int pageStart, @Field("plen") int pageLen);
 
     /**
      * 用户好友的动态列表
      */
     @FormUrlEncoded
     @POST("lolywsq?action=c/user_friend_feeds_sec")
-    g_2<TrendsInfo> fetchFriendFeeds(@Field("uid") String key, @Field("begin") int pageStart, @Field("plen") int pageLen);
+    Observable<TrendsInfo> fetchFriendFeeds(@Field("uid") String key, @Field("begin") int pageStart, @Field("plen") int pageLen);
 
     // ================= 聊天模块 =================
     /**
@@ -820,28 +820,28 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=app/get_im_host")
-    g_2<ImHostInfoApi> fetchImHost(@Field("key") String token, @Field("app_kind") String appKind, @Field("uid ") String callbackId);
+    Observable<ImHostInfoApi> fetchImHost(@Field("key") String token, @Field("app_kind") String appKind, @Field("uid") String callbackId);
 
     /**
      * 好友列表
      */
     @FormUrlEncoded
     @POST("lolywsq?action=sns/good_friends")
-    g_2<AddressBookApi> fetchGoodFriends(@Field("uid") String uid, @Field("begin") int begin, @Field("len") int len);
+    Observable<AddressBookApi> fetchGoodFriends(@Field("uid") String uid, @Field("begin") int begin, @Field("len") int len);
 
     /**
      * 通讯录好友
      */
     @FormUrlEncoded
     @POST("lolywsq?action=sns/net_friends")
-    g_2<AddressBookApi> fetchNetFriends(@Field("uid") String uid, @Field("begin") int begin, @Field("len") int len);
+    Observable<AddressBookApi> fetchNetFriends(@Field("uid") String uid, @Field("begin") int begin, @Field("len") int len);
 
     /**
      * 系统推荐
      */
     @FormUrlEncoded
     @POST("lolywsq?action=sns/unkown_friends")
-    g_2<AddressBookApi> fetchUnknownFriends(@Field("uid") String uid, @Field("begin") int begin, @Field("len") int len);
+    Observable<AddressBookApi> fetchUnknownFriends(@Field("uid") String uid, @Field("begin") int begin, @Field("len") int len);
 
     /**
      * 删除好友
@@ -851,21 +851,21 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=sns/del_friend")
-    g_2<ResultApi> deleteFriend(@Field("uid") String uid, @Field("to_uid") String toUid);
+    Observable<ResultApi> deleteFriend(@Field("uid") String uid, @Field("to_uid") String toUid);
 
     /**
      * 返回这个用户的信誉积分状态
      */
     @FormUrlEncoded
     @POST("lolywsq?action=sns/get_user_credit")
-    g_2<CreditScoreInfoApi> fetchCreditScore(@Field("uid") String uid);
+    Observable<CreditScoreInfoApi> fetchCreditScore(@Field("uid") String uid);
 
     /**
      * 返回这个用户的任务信息
      */
     @FormUrlEncoded
     @POST("lolywsq?action=sns/get_user_mission")
-    g_2<CreditScoreApi> fetchUserMissions(@Field("uid") String uid);
+    Observable<CreditScoreApi> fetchUserMissions(@Field("uid") String uid);
 
     /**
      * 货币显示
@@ -874,7 +874,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("http://api.service.example/currency/currency_info")
-    g_2<GetCurrencyInfoApi> fetchCurrencyInfo(@Field("app_kind") String appKind, @Field("currency_type") String currency_type);
+    Observable<GetCurrencyInfoApi> fetchCurrencyInfo(@Field("app_kind") String appKind, @Field("currency_type") String currency_type);
 
     /**
      * Sends a single form field, "data", to an address chosen at call time instead of one of the
@@ -886,7 +886,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    g_2<WithdrawSMSCodeApi> postDataToUrl(@Url String url, @Field("data") String data);
+    Observable<WithdrawSMSCodeApi> postDataToUrl(@Url String url, @Field("data") String data);
 
     /**
      * Posts one form field, "ver", to whatever address the caller passes. The Java parameter is
@@ -899,10 +899,10 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    g_2<TipsApi> fetchFromUrl(@Url String url, @Field("ver") String data);
+    Observable<TipsApi> fetchFromUrl(@Url String url, @Field("ver") String data);
 
     @POST
     @Streaming
-    g_2<aw> downloadFile(@Url String url);
+    Observable<ResponseBody> downloadFile(@Url String url);
 
 }

@@ -1,8 +1,8 @@
 package com.eltevio.api;
 
-import b.ai;
-import b.aq;
-import b.aw;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import com.eltevio.dgc.entity.ReplyList;
 import com.eltevio.dgc.entity.api.LevelPointsResultApi;
@@ -33,7 +33,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Streaming;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Every endpoint posts to the same relative path and picks the server operation through the action
@@ -47,7 +47,7 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=pindao/get_pindao_split")
-    g_2<CreateLimitResult> getPindaoSplit(
+    Observable<CreateLimitResult> getPindaoSplit(
             @Field("k_status") int kStatus);
 
     /**
@@ -55,7 +55,7 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=pindao/get_kind_by_kstatus")
-    g_2<MoveChannelApi> getKindByKStatus(
+    Observable<MoveChannelApi> getKindByKStatus(
             @Field("k_status") int kStatus,
             @Field("app_kind") String appKind,
             @Field("kind_id") String kindId);
@@ -69,13 +69,13 @@ public interface ForumApi {
      */
     @Multipart
     @POST("lolywsq?action=upload/files")
-    g_2<UploadFileResult> uploadFiles
+    Observable<UploadFileResult> uploadFiles
     (
-            @Part ai.b_2 file,
-            @Part("app_kind") aq appKind,
-            @Part("uid") aq uid,
-            @Part("file_name") aq fileName,
-            @Part("file_md5") aq md5);
+            @Part MultipartBody.Part file,
+            @Part("app_kind") RequestBody appKind,
+            @Part("uid") RequestBody uid,
+            @Part("file_name") RequestBody fileName,
+            @Part("file_md5") RequestBody md5);
 
     /**
      * 帖子/私信->文件签名(帮助接口)
@@ -84,7 +84,7 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=upload/get_signa")
-    g_2<DownloadFileInfoResult> getUploadSign(
+    Observable<DownloadFileInfoResult> getUploadSign(
             @Field("data") String data);
 
     /**
@@ -92,7 +92,7 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=pindao/get_create_kind_limit")
-    g_2<CreateLimitResult> getCreateKindLimit(
+    Observable<CreateLimitResult> getCreateKindLimit(
             @Field("app_kind") String appKind,
             @Field("k_status") int kStatus);
 
@@ -101,7 +101,7 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/post_replys")
-    g_2<CommonResult<List<ReplyList>>> getPostReplys(
+    Observable<CommonResult<List<ReplyList>>> getPostReplys(
             @Field("post_id") String postId,
             @Field("begin") int begin,
             @Field("len") int len);
@@ -111,7 +111,7 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/del_post")
-    g_2<ResultApi> deletePost(
+    Observable<ResultApi> deletePost(
             @Field("post_id") String postId,
             @Field("uid") String uid);
 
@@ -120,7 +120,7 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/get_user_acts")
-    g_2<UserActResult> getUserActs(
+    Observable<UserActResult> getUserActs(
             @Field("post_id") String postId,
             @Field("uid") String uid,
             @Field("act_kind") int act_kind);
@@ -130,7 +130,7 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/bbs_act_del")
-    g_2<ResultApi> bbsActDel(
+    Observable<ResultApi> bbsActDel(
             @Field("post_id") String postId,
             @Field("uid") String uid,
             @Field("op") int op,
@@ -141,7 +141,7 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/top_post_recommend_and_set")
-    g_2<ResultApi> topPostRecommendAndSet(
+    Observable<ResultApi> topPostRecommendAndSet(
             @Field("post_id") String postId,
             @Field("uid") String uid,
             @Field("type") int type,
@@ -159,7 +159,7 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/top_post_sort")
-    g_2<ResultApi> topPostSort(
+    Observable<ResultApi> topPostSort(
             @Field("post_id") String postId,
             @Field("uid") String uid,
             @Field("type") int type,
@@ -177,7 +177,7 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/bbs_praise_del")
-    g_2<ResultApi> bbsPraiseDel(
+    Observable<ResultApi> bbsPraiseDel(
             @Field("support_id") String supportId,
             @Field("be_praised_uid") String supportUid,
             @Field("praise_uid") String praiseUid,
@@ -192,7 +192,7 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/bbs_act_add")
-    g_2<ResultApi> bbsActAdd(
+    Observable<ResultApi> bbsActAdd(
             @Field("post_id") String postId,
             @Field("uid") String uid,
             @Field("owner_uid") String owner_uid,
@@ -211,7 +211,7 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/bbs_praise_add")
-    g_2<ResultApi> bbsPraiseAdd(
+    Observable<ResultApi> bbsPraiseAdd(
             @Field("support_id") String supportId,
             @Field("be_praised_uid") String supportUid,
             @Field("praise_uid") String praiseUid,
@@ -226,7 +226,7 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/bbs_kind_post_set_temp")
-    g_2<ResultApi> bbsKindPostSetTemp(
+    Observable<ResultApi> bbsKindPostSetTemp(
             @Field("app_kind") String appKind,
             @Field("uid") String uid,
             @Field("kind_id") String kindId,
@@ -237,7 +237,7 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/del_sub_reply")
-    g_2<ResultApi> delSubReply(
+    Observable<ResultApi> delSubReply(
             @Field("sub_id") String subId,
             @Field("reply_id") String replyId,
             @Field("uid") String uid,
@@ -250,7 +250,7 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=c/share_post")
-    g_2<LevelPointsResultApi> sharePost(@Field("uid") String uid,
+    Observable<LevelPointsResultApi> sharePost(@Field("uid") String uid,
                                          @Field("app_kind") String app_kind,
                                          @Field("kind_id") String kind_id,
                                          @Field("post_id") String post_id,
@@ -262,7 +262,7 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=pindao/new_create_huashuo_pd")
-    g_2<CreateChannelResult> createHuashuoPd(
+    Observable<CreateChannelResult> createHuashuoPd(
             @Field("app_kind") String app_kind,
             @Field("uid") String uid,
             @Field("name") String name,
@@ -289,7 +289,7 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/new_reply_plus")
-    g_2<ReplyPostResult> newReplyPlus(
+    Observable<ReplyPostResult> newReplyPlus(
             @Field("post_id") String postId,
             @Field("content") String content,
             @Field("uid") String uid,
@@ -306,7 +306,7 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/post_sub_reply")
-    g_2<ReplyCommentResult> postSubReply(
+    Observable<ReplyCommentResult> postSubReply(
             @Field("reply_id") String replyId,
             @Field("content") String content,
             @Field("uid") String uid,
@@ -320,7 +320,7 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/edit_post_plus")
-    g_2<PublicPostResult> editPostPlus(
+    Observable<PublicPostResult> editPostPlus(
             @Field("user_id") String user_id,
             @Field("uid") String uid,
             @Field("subject") String subject,
@@ -340,7 +340,7 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/new_post_plus")
-    g_2<PublicPostResult> newPostPlus(
+    Observable<PublicPostResult> newPostPlus(
             @Field("uid") String uid,                        //用户id
             @Field("subject") String subject,                //标题
             @Field("content") String content,                //内容
@@ -364,7 +364,7 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=pindao/edit_huashuo_pd")
-    g_2<ResultApi> editHuashuoPd(
+    Observable<ResultApi> editHuashuoPd(
             @Field("id") String id,
             @Field("uid") String uid,
             @Field("name") String name,
@@ -403,7 +403,7 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/post_info2")
-    g_2<PostsDetailsApi> getPostInfo(
+    Observable<PostsDetailsApi> getPostInfo(
             @Field("post_id") String postId,
             @Field("uid") String uid,
             @Field("need_pm") boolean needPm,
@@ -423,7 +423,7 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/bbs_kind_post_temp")
-    g_2<TemplateContentResult> getBbsKindPostTemp(
+    Observable<TemplateContentResult> getBbsKindPostTemp(
             @Field("kind_id") String kindId
     );
 
@@ -432,7 +432,7 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/post_last_replys")
-    g_2<CommonResult<List<ReplyList>>> getPostLastReplys(
+    Observable<CommonResult<List<ReplyList>>> getPostLastReplys(
             @Field("post_id") String postId,
             @Field("begin") int begin,
             @Field("len") int len);
@@ -442,7 +442,7 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/del_reply")
-    g_2<ResultApi> deleteReply(
+    Observable<ResultApi> deleteReply(
             @Field("reply_id") String replyId,
             @Field("uid") String uid);
 
@@ -455,14 +455,14 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/hot_cancel")
-    g_2<ResultApi> hotCancel(@Field("hot_id") String hotId, @Field("uid") String uid, @Field("hot_kind") int hotKind);
+    Observable<ResultApi> hotCancel(@Field("hot_id") String hotId, @Field("uid") String uid, @Field("hot_kind") int hotKind);
 
     /**
      * 频道->获取旺铺（企业馆）帖子
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/shopping_bbs_post")
-    g_2<PostsCollectionApi> getShoppingBbsPosts(
+    Observable<PostsCollectionApi> getShoppingBbsPosts(
             @Field("app_kind") String appKind,
             @Field("id") String id,
             @Field("begin") int begin,
@@ -479,7 +479,7 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/post_move")
-    g_2<ResultApi> movePost(
+    Observable<ResultApi> movePost(
             @Field("post_id") String postId,
             @Field("old_kind_id") String oldKindId,
             @Field("app_kind") String appKind,
@@ -492,7 +492,7 @@ public interface ForumApi {
     @FormUrlEncoded
     @POST("lolywsq?action=sns/get_audio")
     @Streaming
-    g_2<aw> getAudio(
+    Observable<ResponseBody> getAudio(
             @Field("id") String audioId);
 
     /**
@@ -500,7 +500,7 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/post_pay_list")
-    g_2<PayHistory> getPostPayList(
+    Observable<PayHistory> getPostPayList(
             @Field("post_id") String postId,
             @Field("begin") int begin,
             @Field("plen") int plen);
@@ -510,33 +510,33 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=post_wap/share_post")
-    g_2<SharePostApi> sharePostWap(@Field("app_kind") String appKind,@Field("post_id") String postId);
+    Observable<SharePostApi> sharePostWap(@Field("app_kind") String appKind,@Field("post_id") String postId);
 
     /**
      * 帖子->取消置顶
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/top_post_cancel")
-    g_2<ResultApi> cancelTopPost(@Field("post_id") String postId, @Field("uid") String uid, @Field("type") int type);
+    Observable<ResultApi> cancelTopPost(@Field("post_id") String postId, @Field("uid") String uid, @Field("type") int type);
 
     /**
      * 获取频道详情
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/get_bbs_info")
-    g_2<EditChannelInfoResult> getBbsInfo(@Field("id") String id);
+    Observable<EditChannelInfoResult> getBbsInfo(@Field("id") String id);
 
     /**
      * 帖子->加标记
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/bbs_post_set_flag")
-    g_2<ResultApi> setPostFlag(@Field("uid") String uid, @Field("post_id") String postId, @Field("flag") int flag);
+    Observable<ResultApi> setPostFlag(@Field("uid") String uid, @Field("post_id") String postId, @Field("flag") int flag);
 
     /**
      * 帖子->删除标记
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/bbs_post_clear_flag")
-    g_2<ResultApi> clearPostFlag(@Field("uid") String uid, @Field("post_id") String postId, @Field("flag") int flag);
+    Observable<ResultApi> clearPostFlag(@Field("uid") String uid, @Field("post_id") String postId, @Field("flag") int flag);
 }

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the outside logging library (not served): each line goes to android.util.Log.
+ */
+package com.waychel.tools.log;
+
+import android.util.Log;
+
+public class LogUtils {
+    public static void log(String msg) {
+        Log.d("LogUtils", msg);
+    }
+}
