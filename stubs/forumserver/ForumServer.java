@@ -1,9 +1,10 @@
 /*
  * Stand-in for the forum server behind "lolywsq?action=..." (it cannot be had here). It listens on
  * 127.0.0.1, records every request it is sent and answers each action in the shape the app reads:
- * lbbs/new_post_plus with a new post id (or ret false when no uid is given), comm/comm_up_img and
- * comm/up_audio with a new id, pindao/user_goods with the goods it holds, any other action with a
- * plain ret/msg reply. Paths other than /lolywsq get 404.
+ * lbbs/new_post_plus with a new post id, comm/comm_up_img and comm/up_audio with a new id,
+ * pindao/user_goods with the goods it holds, any other action with a plain ret/msg reply. Posting
+ * and goods without a uid, and an image upload with no image data, get ret false. Paths other
+ * than /lolywsq get 404.
  *
  * By hand: java -cp <classes> forumserver.ForumServer [port [goods...]]
  */
@@ -88,7 +89,7 @@ public class ForumServer {
             reply.put("ret", false);
             reply.put("msg", "not found");
         } else {
-            answer(String.valueOf(params.get("action")), params, reply);
+            answer(String.valueOf(params.get("action")), params, body, reply);
         }
         byte[] bytes = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -98,14 +99,15 @@ public class ForumServer {
         }
     }
 
-    private void answer(String action, Map<String, String> params, Map<String, Object> reply) {
+    private void answer(String action, Map<String, String> params, String body, Map<String, Object> reply) {
+        boolean signedIn = params.get("uid") != null && !params.get("uid").isEmpty();
+        if (!signedIn && (action.equals("lbbs/new_post_plus") || action.equals("pindao/user_goods"))) {
+            reply.put("ret", false);
+            reply.put("msg", "未登录");
+            return;
+        }
         switch (action) {
             case "lbbs/new_post_plus":
-                if (params.get("uid") == null || params.get("uid").isEmpty()) {
-                    reply.put("ret", false);
-                    reply.put("msg", "未登录");
-                    return;
-                }
                 reply.put("ret", true);
                 reply.put("msg", "");
                 reply.put("post_id", String.valueOf(nextId.getAndIncrement()));
@@ -113,6 +115,12 @@ public class ForumServer {
                 reply.put("point", 2);
                 break;
             case "comm/comm_up_img":
+                int part = body.indexOf("filename=");
+                if (part < 0 || body.startsWith("\r\n--", body.indexOf("\r\n\r\n", part) + 4)) {
+                    reply.put("ret", false);
+                    reply.put("msg", "图片为空");
+                    return;
+                }
             case "comm/up_audio":
                 reply.put("ret", true);
                 reply.put("msg", "");

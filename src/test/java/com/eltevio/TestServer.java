@@ -17,6 +17,7 @@ public class TestServer {
     public static synchronized ForumServer get() throws IOException {
         if (server == null) {
             server = new ForumServer(0).start();
+            server.addGoods("Tea");
             System.setProperty("lolywsq.base_url", server.getBaseUrl());
         }
         server.getRequests().clear();

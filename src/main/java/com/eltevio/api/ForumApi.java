@@ -23,6 +23,7 @@ import com.eltevio.dgc.entity.content.ReplyPostResult;
 import com.eltevio.dgc.entity.content.TemplateContentResult;
 import com.eltevio.dgc.entity.content.UploadFileResult;
 import com.eltevio.dgc.entity.content.UserActResult;
+import com.eltevio.dgc.mvp.model.GoodsResult;
 
 import java.util.List;
 
@@ -539,4 +540,13 @@ public interface ForumApi {
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/bbs_post_clear_flag")
     Observable<ResultApi> clearPostFlag(@Field("uid") String uid, @Field("post_id") String postId, @Field("flag") int flag);
+
+    /**
+     * 商品->获取用户可发布的商品
+     */
+    @FormUrlEncoded
+    @POST("lolywsq?action=pindao/user_goods")
+    Observable<GoodsResult> getUserGoods(
+            @Field("uid") String uid,
+            @Field("app_kind") String appKind);
 }

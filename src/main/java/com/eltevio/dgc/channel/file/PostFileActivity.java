@@ -143,8 +143,8 @@ public class PostFileActivity extends BaseFragmentActivity implements ChannelGoo
         } catch (Exception e) {
         }
 
-        String price = ((BusinessFragment) fragments.get(2)).getPrice();
-        int downloadCoin = ((BusinessFragment) fragments.get(2)).getCount();
+        String price = ((BusinessFragment) fragments.get(1)).getPrice();
+        int downloadCoin = ((BusinessFragment) fragments.get(1)).getCount();
 
         if (validateInput(subject, content, price, title, downloadCoin)) {
             if (!publishing) //正在发布，那么就跳过此处发布行为
@@ -186,7 +186,7 @@ public class PostFileActivity extends BaseFragmentActivity implements ChannelGoo
      * summary.
      */
     private void submitPost(String subject, String content, String price, String title, String audioId, long audioTimeLength, int downloadCoin) {
-        HttpApi.getService().publishPost(DeviceParams.getInstance().getUid(),
+        HttpApi.getService().newPostPlus(DeviceParams.getInstance().getUid(),
                 subject, content,
                 channel.getId(),
                 "0",
@@ -201,10 +201,10 @@ public class PostFileActivity extends BaseFragmentActivity implements ChannelGoo
                 price,
                 title,
                 downloadCoin)
-                .a(SchedulerUtil.applySchedulers())
-                .a(bindUntilEvent(LifecycleEvent.DESTROY))
-                .a(new PostStartAction(this))
-                .b(new PostResultSubscriber(this, subject, content));
+                .compose(SchedulerUtil.applySchedulers())
+                .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+                .doOnSubscribe(new PostStartAction(this))
+                .subscribe(new PostResultSubscriber(this, subject, content));
     }
 
     private void showPage(int position) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.eltevio.dgc.activity.MoreInfoWebViewActivity;
+import com.eltevio.dgc.channel.business.BusinessFragment;
 import com.eltevio.dgc.fragment.publicsection.PublicSectionCallback;
 import com.eltevio.dgc.mvp.presenter.UploadPicPresenter;
 import com.eltevio.dgc.photoselector.AddPhotosActivity;
@@ -38,7 +39,7 @@ import java.util.Map;
  * Third posting step, with a rich content editor and a download-points setting. Publish and
  * previous actions go to the host through PublicSectionCallback.
  */
-public class PostThirdFragment extends Fragment implements View.OnClickListener, View.OnTouchListener, PostContentView.ResultCallback, RichSrcollVIew.ContentClickCallback {
+public class PostThirdFragment extends BusinessFragment implements View.OnClickListener, View.OnTouchListener, PostContentView.ResultCallback, RichSrcollVIew.ContentClickCallback {
 
     private RichSrcollVIew scrollView;
     private PostContentView contentView;
@@ -91,6 +92,8 @@ public class PostThirdFragment extends Fragment implements View.OnClickListener,
         super.onViewCreated(view, savedInstanceState);
 
         view.findViewById(R.id.trade_rule_rl).setOnClickListener(this);
+        view.findViewById(R.id.tv_next).setOnClickListener(this);
+        view.findViewById(R.id.tv_pre).setOnClickListener(this);
 
         radioLayout = (RadioButtonFriendlyLayout) view.findViewById(R.id.radio_button_layout);
         KeyboardView keyboardView = (KeyboardView) view.findViewById(R.id.keyboard_view);
@@ -151,6 +154,29 @@ public class PostThirdFragment extends Fragment implements View.OnClickListener,
                 startActivity(intent);
                 break;
         }
+    }
+
+    @Override
+    public HashMap<String, String> getFormData() {
+        HashMap<String, String> data = new HashMap<>();
+        data.put("title", scrollView.getTitle());
+        data.put("content", scrollView.getContent());
+        data.put("audio_id", summary);
+        data.put("audio_len", String.valueOf(summaryTime));
+        return data;
+    }
+
+    /**
+     * The download points set in the radio layout.
+     */
+    @Override
+    public String getPrice() {
+        return String.valueOf(radioLayout.getPoints());
+    }
+
+    @Override
+    public int getCount() {
+        return radioLayout.getPoints();
     }
 
     //有选中项时清除选中并返回true
