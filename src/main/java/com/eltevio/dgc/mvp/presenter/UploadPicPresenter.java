@@ -4,8 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.eltevio.api.HttpApi;
-import com.eltevio.api.SchedulerUtil;
-import com.eltevio.dgc.entity.api.CommUpImgApi;
 import com.eltevio.dgc.mvp.view.UploadCallback;
 
 import java.io.File;
@@ -18,7 +16,7 @@ import okio.Buffer;
 import okio.BufferedSink;
 import okio.ForwardingSink;
 import okio.Okio;
-import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Uploads one image through ApiService.uploadImage and reports to its callback on the main thread.
@@ -41,24 +39,17 @@ public class UploadPicPresenter {
         if (showProgress) {
             body = new ProgressBody(body);
         }
+        // Progress and result reach the main thread through one handler, so the result comes last.
         HttpApi.getApiService().uploadImage(MultipartBody.Part.createFormData("file", name, body))
                 .retry(retryCount)
-                .compose(SchedulerUtil.<CommUpImgApi>applySchedulers())
-                .subscribe(new Action1<CommUpImgApi>() {
-                    @Override
-                    public void call(CommUpImgApi result) {
-                        if (result.isRet()) {
-                            callback.onUploadSuccess(result.getId(), path);
-                        } else {
-                            callback.onUploadFailed(path, result.getMsg());
-                        }
+                .subscribeOn(Schedulers.io())
+                .subscribe(result -> mainHandler.post(() -> {
+                    if (result.isRet()) {
+                        callback.onUploadSuccess(result.getId(), path);
+                    } else {
+                        callback.onUploadFailed(path, result.getMsg());
                     }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable e) {
-                        callback.onUploadFailed(path, e.getMessage());
-                    }
-                });
+                }), e -> mainHandler.post(() -> callback.onUploadFailed(path, e.getMessage())));
     }
 
     /**

@@ -43,8 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import rx.plugins.RxJavaHooks;
-
 @RunWith(RobolectricTestRunner.class)
 public class PostThirdFragmentTest extends ScreenTest {
 
@@ -89,7 +87,7 @@ public class PostThirdFragmentTest extends ScreenTest {
     }
 
     @Test
-    public void pickedPhotosAreAddedAndUploadedWithProgress() throws Exception {
+    public void pickedPhotosAreAddedAndUploadedWithProgress() throws IOException {
         start(new Channel("42", 1));
         editorView(R.id.photo_btn).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -111,13 +109,8 @@ public class PostThirdFragmentTest extends ScreenTest {
         assertEquals(99, shadowOf(albumPage).getResultCode());
         Intent chosen = shadowOf(albumPage).getResultIntent();
         String path = ((ArrayList<PhotoItem>) chosen.getSerializableExtra("chosen_photos_data")).get(0).getPath();
-        RxJavaHooks.reset();
         shadowOf(activity).receiveResult(picker, 99, chosen);
-        // The first idle runs the main-thread step queued on subscribe, so the reply comes after the progress.
         idle();
-        for (long end = System.currentTimeMillis() + 5000; !editor().imageViews.isEmpty() && System.currentTimeMillis() < end; idle()) {
-            Thread.sleep(10);
-        }
 
         ForumServer.Request upload = server.getRequests().get(server.getRequests().size() - 1);
         assertEquals("comm/comm_up_img", upload.params.get("action"));
