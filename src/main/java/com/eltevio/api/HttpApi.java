@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * the first interface is asked for.
  */
 public class HttpApi {
-    public static final String DEFAULT_BASE_URL = "http://bbs.app.example/";
+    private static final String DEFAULT_BASE_URL = "http://bbs.app.example/";
     private static Retrofit retrofit;
 
     private static synchronized Retrofit getRetrofit() {
