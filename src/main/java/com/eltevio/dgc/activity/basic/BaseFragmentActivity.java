@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.eltevio.api.lifecycle.LifecycleEvent;
 
 import rx.Observable;
+import rx.functions.Func1;
 import rx.subjects.PublishSubject;
 
 /**
@@ -41,7 +42,12 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         return new Observable.Transformer<T, T>() {
             @Override
             public Observable<T> call(Observable<T> observable) {
-                return observable.takeUntil(lifecycle.filter(e -> e == event));
+                return observable.takeUntil(lifecycle.filter(new Func1<LifecycleEvent, Boolean>() {
+                    @Override
+                    public Boolean call(LifecycleEvent e) {
+                        return e == event;
+                    }
+                }));
             }
         };
     }

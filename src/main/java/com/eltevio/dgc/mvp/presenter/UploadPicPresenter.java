@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.eltevio.api.HttpApi;
+import com.eltevio.dgc.entity.api.CommUpImgApi;
 import com.eltevio.dgc.mvp.view.UploadCallback;
 
 import java.io.File;
@@ -16,6 +17,7 @@ import okio.Buffer;
 import okio.BufferedSink;
 import okio.ForwardingSink;
 import okio.Okio;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -43,13 +45,31 @@ public class UploadPicPresenter {
         HttpApi.getApiService().uploadImage(MultipartBody.Part.createFormData("file", name, body))
                 .retry(retryCount)
                 .subscribeOn(Schedulers.io())
-                .subscribe(result -> mainHandler.post(() -> {
-                    if (result.isRet()) {
-                        callback.onUploadSuccess(result.getId(), path);
-                    } else {
-                        callback.onUploadFailed(path, result.getMsg());
+                .subscribe(new Action1<CommUpImgApi>() {
+                    @Override
+                    public void call(final CommUpImgApi result) {
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (result.isRet()) {
+                                    callback.onUploadSuccess(result.getId(), path);
+                                } else {
+                                    callback.onUploadFailed(path, result.getMsg());
+                                }
+                            }
+                        });
                     }
-                }), e -> mainHandler.post(() -> callback.onUploadFailed(path, e.getMessage())));
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(final Throwable e) {
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onUploadFailed(path, e.getMessage());
+                            }
+                        });
+                    }
+                });
     }
 
     /**

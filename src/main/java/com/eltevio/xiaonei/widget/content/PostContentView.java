@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import com.eltevio.api.HttpApi;
 import com.eltevio.api.SchedulerUtil;
+import com.eltevio.dgc.entity.api.CommUpImgApi;
 import com.eltevio.dgc.entity.api.uploadAudioApi;
 import com.eltevio.xiaonei.widget.content.editview.RichSrcollVIew;
 import com.eltevio.xiaonei.widget.content.editview.RichView;
@@ -44,6 +45,12 @@ public class PostContentView extends LinearLayout implements View.OnClickListene
     private MediaRecorder recorder;
     private File audioFile;
     private long recordStart;
+    private final Action1<Throwable> showError = new Action1<Throwable>() {
+        @Override
+        public void call(Throwable e) {
+            Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    };
 
     public interface ResultCallback {
         void insertEmoji(int emojiflag);
@@ -132,7 +139,8 @@ public class PostContentView extends LinearLayout implements View.OnClickListene
     }
 
     /**
-     * Takes one picture with the back camera into the app's cache and hands it to insertImage.
+     * Takes one picture with the back camera into the app's cache, uploads it and hands it to
+     * insertImage with the id of the reply.
      */
     private void takePicture() {
         Camera camera = Camera.open();
@@ -147,14 +155,26 @@ public class PostContentView extends LinearLayout implements View.OnClickListene
             @Override
             public void onPictureTaken(byte[] data, Camera camera) {
                 camera.release();
-                File file = new File(getContext().getCacheDir(), "camera_" + System.currentTimeMillis() + ".jpg");
+                final File file = new File(getContext().getCacheDir(), "camera_" + System.currentTimeMillis() + ".jpg");
                 try (FileOutputStream out = new FileOutputStream(file)) {
                     out.write(data);
                 } catch (IOException e) {
                     Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                callback.insertImage(file, file.getAbsolutePath());
+                RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
+                HttpApi.getApiService().uploadImage(MultipartBody.Part.createFormData("file", file.getName(), body))
+                        .compose(SchedulerUtil.<CommUpImgApi>applySchedulers())
+                        .subscribe(new Action1<CommUpImgApi>() {
+                            @Override
+                            public void call(CommUpImgApi result) {
+                                if (!result.isRet()) {
+                                    Toast.makeText(getContext(), result.getMsg(), Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
+                                callback.insertImage(file, result.getId());
+                            }
+                        }, showError);
             }
         });
     }
@@ -207,12 +227,7 @@ public class PostContentView extends LinearLayout implements View.OnClickListene
                         callback.setAudio(file.getName(), result.getId(), seconds);
                         editor.addRichView(new AudioView(getContext(), seconds));
                     }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable e) {
-                        Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
-                    }
-                });
+                }, showError);
     }
 
     /**

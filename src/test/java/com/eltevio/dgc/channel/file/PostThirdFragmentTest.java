@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.inputmethodservice.Keyboard;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -41,7 +42,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 
 @RunWith(RobolectricTestRunner.class)
 public class PostThirdFragmentTest extends ScreenTest {
@@ -136,6 +142,7 @@ public class PostThirdFragmentTest extends ScreenTest {
         RichImageView image = (RichImageView) editorLines().getChildAt(2);
         TextView status = (TextView) image.getUploadLayout();
         assertEquals(activity.getString(R.string.xn_upload_file_and_retry), status.getText().toString());
+        assertEquals("", form().get("content"));
 
         photo("b.jpg", "JPEG");
         status.performClick();
@@ -146,19 +153,47 @@ public class PostThirdFragmentTest extends ScreenTest {
         assertTrue(editor().uploadPresenters.isEmpty());
     }
 
+    /**
+     * The device's camera: a picture is the bytes the test gives it.
+     */
+    @Implements(Camera.class)
+    public static class PictureCamera extends ShadowCamera {
+        static byte[] picture;
+        @RealObject
+        Camera camera;
+
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            jpeg.onPictureTaken(picture, camera);
+        }
+    }
+
     @Test
-    public void cameraPictureIsInsertedUntilFiftyImages() {
+    @Config(shadows = PictureCamera.class)
+    public void cameraPictureIsUploadedAndInsertedUntilFiftyImages() {
         start(new Channel("42", 1));
         RichSrcollVIew scroll = (RichSrcollVIew) editorView(R.id.scrollView);
+        PictureCamera.picture = new byte[0];
         editorView(R.id.camera_btn).performClick();
+        idle();
+        assertEquals("图片为空", toast());
+        assertEquals(0, scroll.getImageCount());
+
+        PictureCamera.picture = "JPEG".getBytes();
+        editorView(R.id.camera_btn).performClick();
+        idle();
+        ForumServer.Request upload = server.getRequests().get(server.getRequests().size() - 1);
+        assertEquals("comm/comm_up_img", upload.params.get("action"));
+        assertTrue(upload.body.contains("JPEG"));
         assertEquals(1, scroll.getImageCount());
-        String path = ((RichImageView) editorLines().getChildAt(2)).getImageId();
-        assertTrue(path.startsWith(activity.getCacheDir().getPath()) && new File(path).exists());
+        String id = ((RichImageView) editorLines().getChildAt(2)).getImageId();
+        assertEquals("[img=" + id + "]", form().get("content"));
 
         for (int i = 1; i < 50; i++) {
-            editor().insertImage(new File(path), path);
+            editor().insertImage(new File(activity.getCacheDir(), "x.jpg"), id);
         }
         editorView(R.id.camera_btn).performClick();
+        idle();
         assertEquals(50, scroll.getImageCount());
         assertEquals("最多只能添加50张图片", toast());
     }
@@ -201,7 +236,11 @@ public class PostThirdFragmentTest extends ScreenTest {
         assertEquals(15, editor().getCount());
         assertEquals("15", editor().getPrice());
 
-        editorLines().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        View scroll = editorView(R.id.scrollView);
+        float blank = scroll.getHeight() - 1;
+        assertTrue(blank > editorLines().getChildAt(1).getBottom());
+        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, blank, 0));
+        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, blank, 0));
         assertFalse(points.hasSelection());
         assertEquals(View.GONE, keyboard.getVisibility());
         assertEquals(0, editor().getCount());

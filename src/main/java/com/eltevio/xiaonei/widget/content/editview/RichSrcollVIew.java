@@ -95,13 +95,14 @@ public class RichSrcollVIew extends ScrollView {
     }
 
     /**
-     * The texts after the title, line by line, with each image as [img=id].
+     * The texts after the title, line by line, with each uploaded image as [img=id].
      */
     public String getContent() {
         StringBuilder content = new StringBuilder();
         for (int i = 1; i < container.getChildCount(); i++) {
             View child = container.getChildAt(i);
-            String part = child instanceof RichImageView ? "[img=" + ((RichImageView) child).getImageId() + "]"
+            String imageId = child instanceof RichImageView ? ((RichImageView) child).getImageId() : null;
+            String part = imageId != null ? "[img=" + imageId + "]"
                     : child instanceof CommEditText ? ((CommEditText) child).getText().toString() : "";
             if (!part.isEmpty()) {
                 content.append(content.length() > 0 ? "\n" : "").append(part);
