@@ -1,22 +1,7 @@
 package com.eltevio.dgc.entity.api;
 
 /**
- * 上传结果，id 为服务器保存后的编号
+ * 上传结果，与图片上传相同：id 为服务器保存后的编号
  */
-public class uploadAudioApi {
-    private boolean ret;
-    private String msg;
-    private String id;
-
-    public boolean isRet() {
-        return ret;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public String getId() {
-        return id;
-    }
+public class uploadAudioApi extends CommUpImgApi {
 }
