@@ -252,7 +252,7 @@ public class PostFileActivity extends BaseFragmentActivity implements ChannelGoo
      */
     @Override
     public void onBackPressed() {
-        Fragment f = fragments.get(1);
+        Fragment f = fragments != null ? fragments.get(1) : null;
         if (f instanceof PostThirdFragment) {
             if (!((PostThirdFragment) f).isInputValid()) {
                 new AlertDialogBuilder(PostFileActivity.this)

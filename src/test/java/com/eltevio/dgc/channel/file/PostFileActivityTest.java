@@ -106,6 +106,8 @@ public class PostFileActivityTest extends ScreenTest {
         start(null);
         assertEquals("频道信息错误", toast());
         assertNull(pager().getAdapter());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
