@@ -53,7 +53,7 @@ public class CommonParamsInterceptor implements Interceptor {
             CrashReport.putUserData(MainApplication.c(), "url", originalRequest.url().url().toString());
             BuglyLog.i("Error_Code", response.code() + "");
             okio.Buffer buffer = new okio.Buffer();
-            newRequest.body().writeTo(buffer);
+            if (newRequest.body() != null) newRequest.body().writeTo(buffer);
             BuglyLog.e("Error_Request", buffer.readUtf8());
         } else {
             // Only a successful response with a non-empty auth_action value raises ForbiddenEvent;

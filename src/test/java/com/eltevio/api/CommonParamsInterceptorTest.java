@@ -95,6 +95,9 @@ public class CommonParamsInterceptorTest {
         assertEquals("public, max-age=30", response.header("Cache-Control"));
         assertNull(response.header("Pragma"));
         assertEquals(0, actions.size());
+
+        web.enqueue(new MockResponse().setResponseCode(404));
+        assertEquals(404, client.newCall(new Request.Builder().url(web.url("/lolywsq?action=c/y")).build()).execute().code());
     }
 
     @Test
