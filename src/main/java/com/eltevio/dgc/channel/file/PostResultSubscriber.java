@@ -10,10 +10,7 @@ import ibuger.lolywsq.R;
 
 import rx.Subscriber;
 
-/**
- * This is a raw Subscriber, so onNext casts each item to PublicPostResult.
- */
-class PostResultSubscriber extends Subscriber {
+class PostResultSubscriber extends Subscriber<PublicPostResult> {
     final PostFileActivity activity;
     final String subject;
     final String summary;
@@ -25,8 +22,8 @@ class PostResultSubscriber extends Subscriber {
     }
 
     @Override
-    public void onNext(Object o) {
-        handleResult((PublicPostResult) o);
+    public void onNext(PublicPostResult result) {
+        handleResult(result);
     }
 
     /**
