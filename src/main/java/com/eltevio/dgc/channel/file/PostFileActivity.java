@@ -254,11 +254,11 @@ public class PostFileActivity extends BaseFragmentActivity implements ChannelGoo
     public void onBackPressed() {
         Fragment f = fragments != null ? fragments.get(1) : null;
         if (f instanceof PostThirdFragment) {
-            if (!((PostThirdFragment) f).isInputValid()) {
-                new AlertDialogBuilder(PostFileActivity.this)
+            if (!((PostThirdFragment) f).clearSelection()) {
+                new AlertDialogBuilder(this)
                         .setTitle("提示")
                         .setMessage("确认退出？")
-                        .setPositiveButton("确定", new FinishClickListener(PostFileActivity.this))
+                        .setPositiveButton("确定", new FinishClickListener(this))
                         .show(getSupportFragmentManager());
             }
         } else {

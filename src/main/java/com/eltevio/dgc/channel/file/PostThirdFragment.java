@@ -44,8 +44,8 @@ public class PostThirdFragment extends BusinessFragment implements View.OnClickL
     private RichSrcollVIew scrollView;
     private PostContentView contentView;
 
-    private String summary;
-    private long summaryTime;
+    private String audioId;
+    private long audioLength;
     /**
      * This is null when the host does not implement the callback or after detach, so every use
      * checks for null.
@@ -161,8 +161,8 @@ public class PostThirdFragment extends BusinessFragment implements View.OnClickL
         HashMap<String, String> data = new HashMap<>();
         data.put("title", scrollView.getTitle());
         data.put("content", scrollView.getContent());
-        data.put("audio_id", summary);
-        data.put("audio_len", String.valueOf(summaryTime));
+        data.put("audio_id", audioId);
+        data.put("audio_len", String.valueOf(audioLength));
         return data;
     }
 
@@ -180,13 +180,13 @@ public class PostThirdFragment extends BusinessFragment implements View.OnClickL
     }
 
     //有选中项时清除选中并返回true
-    public boolean isInputValid() {
-        int count = radioLayout.hasSelection() ? 1 : 0;
-        if (count > 0){
+    public boolean clearSelection() {
+        boolean selected = radioLayout.hasSelection();
+        if (selected){
             radioLayout.clearSelection();
         }
 
-        return count > 0;
+        return selected;
     }
 
     @Override
@@ -224,32 +224,32 @@ public class PostThirdFragment extends BusinessFragment implements View.OnClickL
     }
 
     @Override
-    public void insertImage(File file, String imagePath) {
+    public void insertImage(File file, String imageId) {
         // The editor holds at most 50 images. Once 50 are present, further inserts are refused
         // with a toast.
         if (scrollView.getImageCount() >= 50) {
-            Toast.makeText(getActivity(), "" +
+            Toast.makeText(getActivity(),
                     String.format(getString(
                             R.string.xn_image_limit), "50"), Toast.LENGTH_SHORT).show();
         } else {
             RichImageView view = new RichImageView(getActivity());
             view.setEditImageView(file.getAbsolutePath());
             scrollView.addRichView(view);
-            view.setUploadStatus(false, imagePath);
+            view.setUploadStatus(false, imageId);
         }
     }
 
     @Override
-    public void setAudio(String filename, String summary, long summaryTime) {
-        this.summary = summary;
-        this.summaryTime = summaryTime;
+    public void setAudio(String filename, String audioId, long audioLength) {
+        this.audioId = audioId;
+        this.audioLength = audioLength;
     }
 
     @Override
     public void clearAudio() {
-        // Resets to an empty summary and 0 length.
-        summary = "";
-        summaryTime = 0;
+        // Resets to an empty audio id and 0 length.
+        audioId = "";
+        audioLength = 0;
     }
 
     @Override
@@ -269,9 +269,8 @@ public class PostThirdFragment extends BusinessFragment implements View.OnClickL
 
     @Override
     public void onContentViewRemoved(RichView view) {
-        // Comparing ordinals matches the enum constants. Removing the content view also clears the
-        // content panel.
-        if (view.getViewType().ordinal() == RichView.ViewType.CONTENT.ordinal()) {
+        // Removing the content view also clears the content panel.
+        if (view.getViewType() == RichView.ViewType.CONTENT) {
             contentView.clearContent();
         }
     }
@@ -302,7 +301,7 @@ public class PostThirdFragment extends BusinessFragment implements View.OnClickL
      */
     private RichImageView addImage(final String imagePath) {
         if (!TextUtils.isEmpty(imagePath)) {
-            long free_mem = (long) (int) Runtime.getRuntime().maxMemory() - (int) Runtime.getRuntime().totalMemory() + (int) Runtime.getRuntime().freeMemory();
+            long free_mem = Runtime.getRuntime().maxMemory() - Runtime.getRuntime().totalMemory() + Runtime.getRuntime().freeMemory();
             // Below 2 MiB (2097152 bytes) of headroom, the image is not added.
             if (free_mem < 2097152) {
                 Toast.makeText(getActivity(), R.string.xn_no_memory, Toast.LENGTH_SHORT).show();

@@ -21,7 +21,7 @@ class PostThirdTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
                 KeyboardUtil.hide(owner.radioLayout, owner.getActivity());
-                owner.isInputValid();
+                owner.clearSelection();
                 break;
         }
         return false;

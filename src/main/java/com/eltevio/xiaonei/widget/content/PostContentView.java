@@ -57,9 +57,9 @@ public class PostContentView extends LinearLayout implements View.OnClickListene
 
         void openPhotoPicker();
 
-        void insertImage(File file, String imagePath);
+        void insertImage(File file, String imageId);
 
-        void setAudio(String filename, String summary, long summaryTime);
+        void setAudio(String filename, String audioId, long audioLength);
 
         void clearAudio();
 
