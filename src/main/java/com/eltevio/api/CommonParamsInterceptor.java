@@ -2,10 +2,12 @@ package com.eltevio.api;
 
 import android.text.TextUtils;
 
+import okhttp3.CacheControl;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
+import okio.Buffer;
 
 import com.eltevio.dgc.MainApplication;
 import com.eltevio.dgc.entity.Constants;
@@ -43,7 +45,7 @@ public class CommonParamsInterceptor implements Interceptor {
         if (!NetworkUtils.isNetworkAvailable()) {
             LogUtils.log("No Network request");
             // 无网络时强制使用缓存
-            newRequest = originalRequest.newBuilder().cacheControl(okhttp3.CacheControl.FORCE_CACHE).url(commonParamsUrl).build();
+            newRequest = originalRequest.newBuilder().cacheControl(CacheControl.FORCE_CACHE).url(commonParamsUrl).build();
         } else {
             newRequest = originalRequest.newBuilder().url(commonParamsUrl).build();
         }
@@ -52,7 +54,7 @@ public class CommonParamsInterceptor implements Interceptor {
             CrashReport.setUserSceneTag(MainApplication.c(), 11407);
             CrashReport.putUserData(MainApplication.c(), "url", originalRequest.url().url().toString());
             BuglyLog.i("Error_Code", response.code() + "");
-            okio.Buffer buffer = new okio.Buffer();
+            Buffer buffer = new Buffer();
             if (newRequest.body() != null) newRequest.body().writeTo(buffer);
             BuglyLog.e("Error_Request", buffer.readUtf8());
         } else {
@@ -68,9 +70,8 @@ public class CommonParamsInterceptor implements Interceptor {
         // 60 * 60 * 24 * 28 = 2,419,200 seconds, which is 28 days.
         int offlineCacheTime = 60 * 60 * 24 * 28;//离线缓存时间4周
         // Failed responses reach this point too and get the same header rewrite.
-        Response responseBuilder = NetworkUtils.isNetworkAvailable() ?
+        return NetworkUtils.isNetworkAvailable() ?
                 response.newBuilder().header("Cache-Control", "public, max-age=" + onlineCacheTime).removeHeader("Pragma").build() :
                 response.newBuilder().header("Cache-Control", "public, only-if-cached, max-stale=" + offlineCacheTime).removeHeader("Pragma").build();
-        return responseBuilder;
     }
 }
