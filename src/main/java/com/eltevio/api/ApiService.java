@@ -383,7 +383,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/new_bbs_posts")
-    Observable<PostsCollectionApi> fetchBbsPosts(@Field("id") String id, @Field("begin") int begin, @Field("plen") int plen, @Field("need_imgs") String needImgs, @Field("need_flag") boolean boolFlag, @Field("need_whs") String needWhs);
+    Observable<PostsCollectionApi> fetchBbsPosts(@Field("id") String id, @Field("begin") int begin, @Field("plen") int plen, @Field("need_imgs") String needImgs, @Field("need_flag") boolean needFlag, @Field("need_whs") String needWhs);
 
     /**
      * 附近版块的帖子
@@ -405,7 +405,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/new_bbs_posts2")
-    Observable<PostsCollectionApi> fetchBbsPostsV2(@Field("id") String id, @Field("begin") int begin, @Field("plen") int plen, @Field("need_imgs") String needImgs, @Field("need_flag") boolean boolFlag, @Field("need_whs") String needWhs);
+    Observable<PostsCollectionApi> fetchBbsPostsV2(@Field("id") String id, @Field("begin") int begin, @Field("plen") int plen, @Field("need_imgs") String needImgs, @Field("need_flag") boolean needFlag, @Field("need_whs") String needWhs);
 
     /**
      * 某天内的热门帖子
@@ -440,28 +440,28 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/hot_bbs_posts2")
-    Observable<PostsCollectionApi> fetchHotBbsPosts(@Field("id") String id, @Field("begin") int begin, @Field("plen") int plen, @Field("need_imgs") String needImgs, @Field("need_flag") boolean boolFlag, @Field("need_whs") String needWhs);
+    Observable<PostsCollectionApi> fetchHotBbsPosts(@Field("id") String id, @Field("begin") int begin, @Field("plen") int plen, @Field("need_imgs") String needImgs, @Field("need_flag") boolean needFlag, @Field("need_whs") String needWhs);
 
     /**
      * 版块热门及加精帖子
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/hot_and_good_bbs_posts")
-    Observable<PostsCollectionApi> fetchGoodPosts(@Field("id") String id, @Field("begin") int begin, @Field("plen") int plen, @Field("need_imgs") String needImgs, @Field("need_flag") boolean boolFlag, @Field("need_whs") String needWhs);
+    Observable<PostsCollectionApi> fetchGoodPosts(@Field("id") String id, @Field("begin") int begin, @Field("plen") int plen, @Field("need_imgs") String needImgs, @Field("need_flag") boolean needFlag, @Field("need_whs") String needWhs);
 
     /**
      * 版块最新帖子（图片）
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/new_bbs_posts2_img")
-    Observable<PostsCollectionApi> fetchNewPostsWithImages(@Field("id") String id, @Field("begin") int begin, @Field("plen") int plen, @Field("need_imgs") String needImgs, @Field("need_flag") boolean boolFlag, @Field("need_whs") String needWhs);
+    Observable<PostsCollectionApi> fetchNewPostsWithImages(@Field("id") String id, @Field("begin") int begin, @Field("plen") int plen, @Field("need_imgs") String needImgs, @Field("need_flag") boolean needFlag, @Field("need_whs") String needWhs);
 
     /**
      * 版块热门帖子（图片）
      */
     @FormUrlEncoded
     @POST("lolywsq?action=lbbs/hot_bbs_posts2_img")
-    Observable<PostsCollectionApi> fetchHotBbsPostsWithImages(@Field("id") String id, @Field("begin") int begin, @Field("plen") int plen, @Field("need_imgs") String needImgs, @Field("need_flag") boolean boolFlag, @Field("need_whs") String needWhs);
+    Observable<PostsCollectionApi> fetchHotBbsPostsWithImages(@Field("id") String id, @Field("begin") int begin, @Field("plen") int plen, @Field("need_imgs") String needImgs, @Field("need_flag") boolean needFlag, @Field("need_whs") String needWhs);
 
     /**
      * 回复帖子
@@ -496,7 +496,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=circle/save_card")
-    Observable<ResultApi> saveCard(@Field("uid") String uid, @Field("name") String name, @Field("qq") String qq, @Field("weixin") String weixin, @Field("phone") String phone, @Field("email") String emali, @Field("home_addr") String homeAddr, @Field("desc") String desc);
+    Observable<ResultApi> saveCard(@Field("uid") String uid, @Field("name") String name, @Field("qq") String qq, @Field("weixin") String weixin, @Field("phone") String phone, @Field("email") String email, @Field("home_addr") String homeAddr, @Field("desc") String desc);
 
     /**
      * 修改用户信息
@@ -754,7 +754,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=im_push/app_push_count")
-    Observable<PushCountApi> fetchPushCount(@Field("app_kind") String appKid);
+    Observable<PushCountApi> fetchPushCount(@Field("app_kind") String appKind);
 
     /**
      * 用户的全部状态消息
@@ -768,47 +768,46 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("lolywsq?action=c/user_reply_aware")
-    Observable<TrendsInfo> fetchReplyAlerts(@Field("uid") String key, @Field("begin") int pageStart, @Field("plen") int pageLen);
+    Observable<TrendsInfo> fetchReplyAlerts(@Field("uid") String uid, @Field("begin") int pageStart, @Field("plen") int pageLen);
 
     /**
      * 点赞提醒
      */
     @FormUrlEncoded
     @POST("lolywsq?action=c/user_praise_aware")
-    Observable<TrendsInfo> fetchPraiseAlerts(@Field("uid") String key, @Field("begin") int pageStart, @Field("plen") int pageLen);
+    Observable<TrendsInfo> fetchPraiseAlerts(@Field("uid") String uid, @Field("begin") int pageStart, @Field("plen") int pageLen);
 
     /**
      * 与我相关的动态
      */
     @FormUrlEncoded
     @POST("lolywsq?action=c/user_feeds_me")
-    Observable<TrendsInfo> fetchMyFeeds(@Field("uid") String key, @Field("begin") int pageStart, @Field("plen") int pageLen);
+    Observable<TrendsInfo> fetchMyFeeds(@Field("uid") String uid, @Field("begin") int pageStart, @Field("plen") int pageLen);
 
     /**
      * 用户动态
      */
     @FormUrlEncoded
     @POST("lolywsq?action=c/user_feeds_sec")
-    Observable<TrendsInfo> fetchUserFeeds(@Field("uid") String key, @Field("begin") int pageStart, @Field("plen") int pageLen);
+    Observable<TrendsInfo> fetchUserFeeds(@Field("uid") String uid, @Field("begin") int pageStart, @Field("plen") int pageLen);
 
     /**
      * Same form as fetchUserFeeds and the other feed calls: "uid", "begin" and "plen". Only the
-     * action differs, c/user_feeds_src here. The parameter named key is sent under the field name
-     * "uid", so it carries the user id, not a login key. searchCommunities documents begin as the
+     * action differs, c/user_feeds_src here. searchCommunities documents begin as the
      * start position and plen as the number of items to show. Read the same way here, begin 20
      * with plen 10 asks for the 21st through 30th entries, and the next page starts at begin +
      * plen = 30.
      */
     @FormUrlEncoded
     @POST("lolywsq?action=c/user_feeds_src")
-    Observable<TrendsInfo> fetchSourceFeeds(@Field("uid") String key, @Field("begin") int pageStart, @Field("plen") int pageLen);
+    Observable<TrendsInfo> fetchSourceFeeds(@Field("uid") String uid, @Field("begin") int pageStart, @Field("plen") int pageLen);
 
     /**
      * 用户好友的动态列表
      */
     @FormUrlEncoded
     @POST("lolywsq?action=c/user_friend_feeds_sec")
-    Observable<TrendsInfo> fetchFriendFeeds(@Field("uid") String key, @Field("begin") int pageStart, @Field("plen") int pageLen);
+    Observable<TrendsInfo> fetchFriendFeeds(@Field("uid") String uid, @Field("begin") int pageStart, @Field("plen") int pageLen);
 
     // ================= 聊天模块 =================
     /**
@@ -889,17 +888,15 @@ public interface ApiService {
     Observable<WithdrawSMSCodeApi> postDataToUrl(@Url String url, @Field("data") String data);
 
     /**
-     * Posts one form field, "ver", to whatever address the caller passes. The Java parameter is
-     * named data, but its value goes out under the name "ver", so renaming one side without the
-     * other changes what the server receives. A relative url is resolved against the Retrofit base
-     * URL, and an absolute one replaces it. The reply is always parsed as TipsApi, whichever
-     * endpoint is hit, so the target has to answer in that shape or conversion fails. Retrofit
-     * drops a null form field instead of sending the text "null". The url itself must not be null,
-     * or Retrofit throws before any request is made.
+     * Posts one form field, "ver", to whatever address the caller passes. A relative url is
+     * resolved against the Retrofit base URL, and an absolute one replaces it. The reply is
+     * always parsed as TipsApi, whichever endpoint is hit, so the target has to answer in that
+     * shape or conversion fails. Retrofit drops a null form field instead of sending the text
+     * "null". The url itself must not be null, or Retrofit throws before any request is made.
      */
     @FormUrlEncoded
     @POST
-    Observable<TipsApi> fetchFromUrl(@Url String url, @Field("ver") String data);
+    Observable<TipsApi> fetchFromUrl(@Url String url, @Field("ver") String ver);
 
     @POST
     @Streaming
